@@ -78,7 +78,10 @@ public abstract class BaseQueryForm<T> implements QueryForm<T> {
             case LIKE_RIGHT -> w.likeRight(c, v);
             case IN -> w.in(c, values(v));
             case NOT_IN -> w.notIn(c, values(v));
-            case BETWEEN -> w.between(c, values(v)[0], values(v)[1]);
+            case BETWEEN -> {
+                Object[] range = values(v);
+                w.between(c, range[0], range[1]);
+            }
             case NOT_NULL, IS_NULL -> w.apply(sql);
             default -> w.apply(sql + " {0}", v);
         }
